@@ -355,10 +355,10 @@ public class WebView$frame extends ModuleBody {
         result = WebView.setFormTitleProperties();
         break;
       case 19:
-        result = valvadex.ai_naseem.CUApp.WebView$Initialize();
+        result = owner.WebView$Initialize();
         break;
       case 20:
-        result = valvadex.ai_naseem.CUApp.WebView$BackPressed();
+        result = owner.WebView$BackPressed();
         break;
       case 21:
         result = WebView.initHorizontalArrangement1Body();
