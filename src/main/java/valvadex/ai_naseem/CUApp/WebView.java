@@ -575,14 +575,12 @@ public class WebView extends Form implements Runnable {
   // Goes back in the web viewer and closes the screen when there is no more history.
   public Object WebView$BackPressed() throws Throwable {
     runtime.setThisForm();
-    // GoBack runs before CanGoBack is read, so the screen closes as soon as that step leaves no
-    // further history.
-    runtime.callComponentMethod(symWebViewer1, symGoBack, LList.Empty, LList.Empty);
+    // CanGoBack is read first: with no page to go back to the screen closes, otherwise GoBack runs.
     return runtime.callYailPrimitive(runtime.yail$Mnnot,
         LList.list1(runtime.callComponentMethod(symWebViewer1, symCanGoBack, LList.Empty, LList.Empty)),
         backPressedNotArgTypes, "not") != Boolean.FALSE
         ? runtime.callYailPrimitive(runtime.close$Mnscreen, LList.Empty, LList.Empty, "close screen")
-        : Values.empty;
+        : runtime.callComponentMethod(symWebViewer1, symGoBack, LList.Empty, LList.Empty);
   }
 
   /**
@@ -631,12 +629,11 @@ public class WebView extends Form implements Runnable {
    */
   public Object BackBtn$Click() throws Throwable {
     runtime.setThisForm();
-    runtime.callComponentMethod(symWebViewer1, symGoBack, LList.Empty, LList.Empty);
     return runtime.callYailPrimitive(runtime.yail$Mnnot,
         LList.list1(runtime.callComponentMethod(symWebViewer1, symCanGoBack, LList.Empty, LList.Empty)),
         backBtnNotArgTypes, "not") != Boolean.FALSE
         ? runtime.callYailPrimitive(runtime.close$Mnscreen, LList.Empty, LList.Empty, "close screen")
-        : Values.empty;
+        : runtime.callComponentMethod(symWebViewer1, symGoBack, LList.Empty, LList.Empty);
   }
 
   /**
