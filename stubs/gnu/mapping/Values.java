@@ -3,23 +3,16 @@ package gnu.mapping;
 
 import gnu.lists.Consumer;
 
-/** Several results at once; empty is the result of a procedure that returns nothing. */
+/** Multiple results; empty, the result of a procedure that returns nothing, is the only one used here. */
 public class Values {
   public static final Values empty = new Values();
 
-  private final Object[] values;
-
-  private Values(Object... values) {
-    this.values = values;
+  private Values() {
   }
 
-  /** Writes a result to a consumer: each of several values, or the one value. */
+  /** Writes a result to a consumer; the empty result writes nothing. */
   public static void writeValues(Object value, Consumer out) {
-    if (value instanceof Values) {
-      for (Object each : ((Values) value).values) {
-        out.writeObject(each);
-      }
-    } else {
+    if (value != empty) {
       out.writeObject(value);
     }
   }
