@@ -223,13 +223,13 @@ public class EPay extends Form implements Runnable {
   static Object setWebViewerProperties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(WebViewer1Symbol, HeightSymbol, fillParent, numberSymbol);
     runtime.setAndCoerceProperty$Ex(WebViewer1Symbol, WidthSymbol, fillParent, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(WebViewer1Symbol, HomeUrlSymbol, "http://203.0.113.7/mobile/epay/epaymenu", textSymbol);
+    return runtime.setAndCoerceProperty$Ex(WebViewer1Symbol, HomeUrlSymbol, "https://203.0.113.7/mobile/epay/epaymenu", textSymbol);
   }
 
   static Object setWebViewerPropertiesInRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(WebViewer1Symbol, HeightSymbol, fillParent, numberSymbol);
     runtime.setAndCoerceProperty$Ex(WebViewer1Symbol, WidthSymbol, fillParent, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(WebViewer1Symbol, HomeUrlSymbol, "http://203.0.113.7/mobile/epay/epaymenu", textSymbol);
+    return runtime.setAndCoerceProperty$Ex(WebViewer1Symbol, HomeUrlSymbol, "https://203.0.113.7/mobile/epay/epaymenu", textSymbol);
   }
 
   public void androidLogForm(Object message) {

@@ -235,14 +235,14 @@ public class ResultWeb extends Form implements Runnable {
   {
     runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1,SYM_HEIGHT,LENGTH_FILL_PARENT,SYM_NUMBER);
     runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1,SYM_WIDTH,LENGTH_FILL_PARENT,SYM_NUMBER);
-    return runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1,SYM_HOME_URL,"http://203.0.113.7/mobile/result/resultform",SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1,SYM_HOME_URL,"https://203.0.113.7/mobile/result/resultform",SYM_TEXT);
   }
 
   static Object setWebViewerProperties() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1,SYM_HEIGHT,LENGTH_FILL_PARENT,SYM_NUMBER);
     runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1,SYM_WIDTH,LENGTH_FILL_PARENT,SYM_NUMBER);
-    return runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1,SYM_HOME_URL,"http://203.0.113.7/mobile/result/resultform",SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1,SYM_HOME_URL,"https://203.0.113.7/mobile/result/resultform",SYM_TEXT);
   }
 
   public void androidLogForm(Object message)

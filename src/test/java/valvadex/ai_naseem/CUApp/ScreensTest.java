@@ -21,8 +21,8 @@ class ScreensTest {
 
   @ParameterizedTest
   @CsvSource({
-    "EPay, http://203.0.113.7/mobile/epay/epaymenu",
-    "ResultWeb, http://203.0.113.7/mobile/result/resultform"
+    "EPay, https://203.0.113.7/mobile/epay/epaymenu",
+    "ResultWeb, https://203.0.113.7/mobile/result/resultform"
   })
   void webScreenShowsItsPageAndTheBackKeyClosesIt(String name, String page) throws Throwable {
     Form screen = start(Class.forName("valvadex.ai_naseem.CUApp." + name).asSubclass(Form.class), null);
