@@ -97,7 +97,7 @@ public class ResultWeb$frame extends ModuleBody
         ctx.pc = 1;
         return 0;
       case 12://process-exception
-        if (arg1 instanceof ResultWeb)
+        if (arg1 instanceof Throwable)
           {
             ctx.value1 = arg1;
             ctx.proc = method;
@@ -281,11 +281,11 @@ public class ResultWeb$frame extends ModuleBody
         ctx.pc = 4;
         return 0;
       case 13:
-        if (!(arg1 instanceof ResultWeb)){
+        if (!(arg1 instanceof Component)){
             return -786431;
         }
         ctx.value1 = arg1;
-        if (!(arg2 instanceof Component)){
+        if (!(arg2 instanceof String)){
             return -786430;
         }
         ctx.value2 = arg2;
@@ -293,7 +293,7 @@ public class ResultWeb$frame extends ModuleBody
             return -786429;
         }
         ctx.value3 = arg3;
-        if (!(arg4 instanceof String)){
+        if (!(arg4 instanceof Object[])){
             return -786428;
         }
         ctx.value4 = arg4;

@@ -13,6 +13,7 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.Label;
 import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
 import gnu.mapping.Procedure;
 import gnu.mapping.WrongType;
 import java.lang.reflect.InvocationTargetException;
@@ -43,6 +44,16 @@ class FormProceduresTest {
     return (ModuleMethod) screen.getClass().getField(name).get(screen);
   }
 
+  /** Calls a procedure as Kawa's call path does: the frame matches the arguments, then applies what it stored. */
+  private static Object called(ModuleMethod method, Object... args) throws Throwable {
+    CallContext ctx = CallContext.getInstance();
+    int matched = args.length == 1 ? method.module.match1(method, args[0], ctx)
+        : method.module.match4(method, args[0], args[1], args[2], args[3], ctx);
+    assertEquals(0, matched, "the frame refused the call to " + method);
+    return args.length == 1 ? method.module.apply1(method, ctx.value1)
+        : method.module.apply4(method, ctx.value1, ctx.value2, ctx.value3, ctx.value4);
+  }
+
   @ParameterizedTest
   @ValueSource(classes = {EPay.class, ResultWeb.class, TelephoneDirectory.class, WebView.class})
   void lookupInFormEnvironmentTakesAnOptionalDefault(Class<? extends Form> type) throws Throwable {
@@ -68,7 +79,8 @@ class FormProceduresTest {
 
     assertSame(Boolean.TRUE, dispatch.apply4(probe, "Probe", "Ping", new Object[] {"hello"}));
     assertSame(Boolean.FALSE, dispatch.apply4(new Label(screen), "Probe", "Ping", new Object[] {"other"}));
-    assertEquals(List.of(List.of("hello")), handled);
+    assertSame(Boolean.TRUE, called(dispatch, probe, "Probe", "Ping", new Object[] {"matched"}));
+    assertEquals(List.of(List.of("hello"), List.of("matched")), handled);
   }
 
   @ParameterizedTest
@@ -103,6 +115,9 @@ class FormProceduresTest {
     String shown = printed(() -> assertSame(Boolean.FALSE,
         procedure(screen, "dispatchEvent").apply4(probe, "Probe", "Ping", new Object[0])));
     assertTrue(shown.contains("[error dialog] Runtime Error: the handler broke [End Application]"), shown);
+
+    shown = printed(() -> called(procedure(screen, "process$Mnexception"), new IllegalStateException("caught")));
+    assertTrue(shown.contains("[error dialog] Runtime Error: caught [End Application]"), shown);
 
     shown = printed(() -> procedure(screen, "send$Mnerror").apply1("the blocks broke"));
     assertTrue(shown.contains("error: the blocks broke"), shown);
