@@ -164,17 +164,17 @@ public class EPay$frame extends ModuleBody {
   }
 
   @Override
-  public Object apply4(ModuleMethod method, Object component, Object componentName, Object eventName, Object args) throws Throwable
+  public Object apply4(ModuleMethod method, Object value1, Object value2, Object value3, Object value4) throws Throwable
   {
     switch (method.selector)
     {
       case 8:
-          main.addToComponents(component, componentName, eventName, args);
+          main.addToComponents(value1, value2, value3, value4);
           return Values.empty;
       case 13:
-          return main.dispatchEvent((Component) component, (String) componentName, (String) eventName, (Object[]) args) ? Boolean.TRUE : Boolean.FALSE;
+          return main.dispatchEvent((Component) value1, (String) value2, (String) value3, (Object[]) value4) ? Boolean.TRUE : Boolean.FALSE;
       default:
-        return super.apply4(method, component, componentName, eventName, args);
+        return super.apply4(method, value1, value2, value3, value4);
     }
   }
 
@@ -225,9 +225,9 @@ public class EPay$frame extends ModuleBody {
       case 17:
           return EPay.setFormProperties();
       case 18:
-          return EPay.setWebViewerProperties();
-      case 19:
           return EPay.setWebViewerPropertiesInRepl();
+      case 19:
+          return EPay.setWebViewerProperties();
       default:
         return super.apply0(method);
     }

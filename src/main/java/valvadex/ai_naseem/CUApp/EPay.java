@@ -25,7 +25,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -103,7 +102,7 @@ public class EPay extends Form implements Runnable {
 
   static final SimpleSymbol getMessageSymbol;
 
-  static final SimpleSymbol formSymbol$takeForm;
+  static final SimpleSymbol EPaySymbol;
 
   public Boolean $Stdebug$Mnform$St;
 
@@ -180,7 +179,7 @@ public class EPay extends Form implements Runnable {
       AppNameSymbol = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
       theNullValueSymbol = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
       getMessageSymbol = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
-      formSymbol$takeForm = (SimpleSymbol) new SimpleSymbol("EPay").readResolve();
+      EPaySymbol = (SimpleSymbol) new SimpleSymbol("EPay").readResolve();
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -190,34 +189,34 @@ public class EPay extends Form implements Runnable {
     Consumer result = ctx.consumer;
     ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     $Stdebug$Mnform$St = Boolean.FALSE;
-    form$Mnenvironment = Environment.make(misc.symbol$To$String(formSymbol$takeForm));
-    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(formSymbol$takeForm), "-global-vars");
+    form$Mnenvironment = Environment.make(misc.symbol$To$String(EPaySymbol));
+    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(EPaySymbol), "-global-vars");
     global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     EPay = null;
-    form$Mnname$Mnsymbol = formSymbol$takeForm;
+    form$Mnname$Mnsymbol = EPaySymbol;
     events$Mnto$Mnregister = LList.Empty;
     components$Mnto$Mncreate = LList.Empty;
     global$Mnvars$Mnto$Mncreate = LList.Empty;
     form$Mndo$Mnafter$Mncreation = LList.Empty;
     ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.setAndCoerceProperty$Ex(formSymbol$takeForm, AppNameSymbol, "CUApp", textSymbol);
-      runtime.setAndCoerceProperty$Ex(formSymbol$takeForm, TitleSymbol, "EPay", textSymbol);
-      Values.writeValues(runtime.setAndCoerceProperty$Ex(formSymbol$takeForm, TitleVisibleSymbol, Boolean.FALSE, booleanSymbol), result);
+      runtime.setAndCoerceProperty$Ex(EPaySymbol, AppNameSymbol, "CUApp", textSymbol);
+      runtime.setAndCoerceProperty$Ex(EPaySymbol, TitleSymbol, "EPay", textSymbol);
+      Values.writeValues(runtime.setAndCoerceProperty$Ex(EPaySymbol, TitleVisibleSymbol, Boolean.FALSE, booleanSymbol), result);
     } else
       addToFormDoAfterCreation(new Promise(setFormPropertiesThunk));
     WebViewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
-      Values.writeValues(runtime.addComponentWithinRepl(formSymbol$takeForm, webViewerReplTypeName, WebViewer1Symbol, webViewerInReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(EPaySymbol, webViewerReplTypeName, WebViewer1Symbol, webViewerInReplThunk), result);
     else
-      addToComponents(formSymbol$takeForm, webViewerTypeName, WebViewer1Symbol, webViewerThunk);
+      addToComponents(EPaySymbol, webViewerTypeName, WebViewer1Symbol, webViewerThunk);
     runtime.initRuntime();
   }
 
   static Object setFormProperties() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(formSymbol$takeForm, AppNameSymbol, "CUApp", textSymbol);
-    runtime.setAndCoerceProperty$Ex(formSymbol$takeForm, TitleSymbol, "EPay", textSymbol);
-    return runtime.setAndCoerceProperty$Ex(formSymbol$takeForm, TitleVisibleSymbol, Boolean.FALSE, booleanSymbol);
+    runtime.setAndCoerceProperty$Ex(EPaySymbol, AppNameSymbol, "CUApp", textSymbol);
+    runtime.setAndCoerceProperty$Ex(EPaySymbol, TitleSymbol, "EPay", textSymbol);
+    return runtime.setAndCoerceProperty$Ex(EPaySymbol, TitleVisibleSymbol, Boolean.FALSE, booleanSymbol);
   }
 
   static Object setWebViewerProperties() throws Throwable {
@@ -323,7 +322,7 @@ public class EPay extends Form implements Runnable {
         processException(exception);
       }
       EPay = this;
-      addToFormEnvironment(formSymbol$takeForm, this);
+      addToFormEnvironment(EPaySymbol, this);
       for (Object events = events$Mnto$Mnregister; events != LList.Empty; events = ((Pair) events).getCdr()) {
         Object eventInfo = ((Pair) events).getCar();
         Object componentName = lists.car.apply1(eventInfo);
@@ -348,7 +347,6 @@ public class EPay extends Form implements Runnable {
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object componentInfo = ((Pair) descriptors).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Object componentContainer = lookupInFormEnvironment((Symbol) containerName);
@@ -359,7 +357,6 @@ public class EPay extends Form implements Runnable {
         // Second pass: run each component's property initializer
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object componentInfo = ((Pair) descriptors).getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           if (initThunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(initThunk);
@@ -369,7 +366,6 @@ public class EPay extends Form implements Runnable {
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object componentInfo = ((Pair) descriptors).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
         return;
@@ -382,17 +378,14 @@ public class EPay extends Form implements Runnable {
   }
 
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
-    LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
-    Object rest = symbols;
+    Object rest = LList.makeList(argsArray, 0);
     while (rest != LList.Empty) {
       Pair pair = (Pair) rest;
       rest = pair.getCdr();
       names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
     }
-    Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     return misc.string$To$Symbol((CharSequence) joined);
   }
 
