@@ -23,7 +23,6 @@ public class ResultWeb$frame extends ModuleBody
         return Values.empty;
       case 3://lookup-in-form-environment
         {
-            ResultWeb form=resultWeb;
             Symbol symbol;
             try
             {
@@ -31,11 +30,10 @@ public class ResultWeb$frame extends ModuleBody
             }catch(ClassCastException e){
                 throw new WrongType(e,"lookup-in-form-environment",1,arg1);
             }
-          return form.lookupInFormEnvironment(symbol);
+          return resultWeb.lookupInFormEnvironment(symbol);
         }
       case 5://is-bound-in-form-environment
         {
-        ResultWeb form = resultWeb;
         Symbol symbol;
         try
         {
@@ -43,7 +41,7 @@ public class ResultWeb$frame extends ModuleBody
         }catch(ClassCastException e){
             throw new WrongType(e,"is-bound-in-form-environment",1,arg1);
         }
-       return form.isBoundInFormEnvironment(symbol)?Boolean.TRUE:Boolean.FALSE;
+       return resultWeb.isBoundInFormEnvironment(symbol)?Boolean.TRUE:Boolean.FALSE;
         }
       case 10://add-to-form-do-after-creation
         resultWeb.addToFormDoAfterCreation(arg1);
@@ -117,7 +115,6 @@ public class ResultWeb$frame extends ModuleBody
       {
       case 2:
         {
-        ResultWeb form = resultWeb;
         Symbol symb;
         try
         {
@@ -125,12 +122,11 @@ public class ResultWeb$frame extends ModuleBody
         }catch(ClassCastException e){
             throw new WrongType(e,"add-to-form-environment",1,arg1);
         }
-        form.addToFormEnvironment(symb,arg2);
+        resultWeb.addToFormEnvironment(symb,arg2);
         return Values.empty;
         }
       case 3:
         {
-            ResultWeb form=resultWeb;
             Symbol symbol;
             try
             {
@@ -139,11 +135,10 @@ public class ResultWeb$frame extends ModuleBody
             catch(ClassCastException e){
                 throw new WrongType(e,"lookup-in-form-environment",1,arg1);
             }
-            return form.lookupInFormEnvironment(symbol,arg2);
+            return resultWeb.lookupInFormEnvironment(symbol,arg2);
         }
       case 6:
         {
-        ResultWeb form = resultWeb;
         Symbol symbol;
         try
         {
@@ -152,7 +147,7 @@ public class ResultWeb$frame extends ModuleBody
         catch(ClassCastException e){
             throw new WrongType(e,"add-to-global-var-environment",1,arg1);
         }
-        form.addToGlobalVarEnvironment(symbol,arg2);
+        resultWeb.addToGlobalVarEnvironment(symbol,arg2);
         return Values.empty;
         }
       case 7:
@@ -232,7 +227,6 @@ public class ResultWeb$frame extends ModuleBody
         return Values.empty;
       case 13:
         {
-        ResultWeb form = resultWeb;
         Component component;
         try
         {
@@ -261,7 +255,7 @@ public class ResultWeb$frame extends ModuleBody
         }catch(ClassCastException e){
             throw new WrongType(e,"dispatchEvent",4,arg4);
         }
-        return form.dispatchEvent(component,componentName,eventName,args)?Boolean.TRUE:Boolean.FALSE;
+        return resultWeb.dispatchEvent(component,componentName,eventName,args)?Boolean.TRUE:Boolean.FALSE;
         }
       }
     return super.apply4(method, arg1, arg2, arg3, arg4);

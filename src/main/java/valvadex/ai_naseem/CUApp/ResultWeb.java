@@ -5,6 +5,7 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.WebViewer;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import com.google.appinventor.components.runtime.util.RetValManager;
 import com.google.appinventor.components.runtime.util.RuntimeErrorAlert;
 import com.google.youngandroid.runtime;
 
@@ -24,7 +25,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -41,13 +41,13 @@ import kawa.standard.require;
 public class ResultWeb extends Form implements Runnable {
   public static ResultWeb ResultWeb;
 
-  static ModuleMethod $Pcnull$Mnvalue$Pc = null;
+  static ModuleMethod nullValueThunk = null;
 
-  static ModuleMethod $Pcform$Mnproperties$Mnthunk$Pc = null;
+  static ModuleMethod formPropertiesThunk = null;
 
-  static ModuleMethod $Pcwebviewer$Mnrepl$Mninit$Mnthunk$Pc = null;
+  static ModuleMethod webViewerReplThunk = null;
 
-  static ModuleMethod $Pcwebviewer$Mninit$Mnthunk$Pc = null;
+  static ModuleMethod webViewerThunk = null;
 
   static final SimpleSymbol SYM_LOOKUP_HANDLER;
 
@@ -171,57 +171,28 @@ public class ResultWeb extends Form implements Runnable {
   public ResultWeb() {
     ModuleInfo.register(this);
 
-    ResultWeb$frame $instance=new ResultWeb$frame();
-    $instance.resultWeb=this;
-    SimpleSymbol sym0=SYM_ANDROID_LOG_FORM;
-    ModuleMethod lambda0=new ModuleMethod($instance, 1, sym0, 4097);
-    android$Mnlog$Mnform=lambda0;
-    SimpleSymbol sym1=SYM_ADD_TO_FORM_ENVIRONMENT;
-    ModuleMethod lambda1=new ModuleMethod($instance, 2, sym1, 8194);
-    add$Mnto$Mnform$Mnenvironment=lambda1;
-    SimpleSymbol sym2=SYM_LOOKUP_IN_FORM_ENVIRONMENT;
-    ModuleMethod lambda2=new ModuleMethod($instance, 3, sym2, 8193);
-    lookup$Mnin$Mnform$Mnenvironment=lambda2;
-    SimpleSymbol sym3=SYM_IS_BOUND_IN_FORM_ENVIRONMENT;
-    ModuleMethod lambda3=new ModuleMethod($instance, 5, sym3, 4097);
-    is$Mnbound$Mnin$Mnform$Mnenvironment=lambda3;
-    SimpleSymbol sym4=SYM_ADD_TO_GLOBAL_VAR_ENVIRONMENT;
-    ModuleMethod lambda4=new ModuleMethod($instance, 6, sym4, 8194);
-    add$Mnto$Mnglobal$Mnvar$Mnenvironment=lambda4;
-    SimpleSymbol sym5=SYM_ADD_TO_EVENTS;
-    ModuleMethod lambda5=new ModuleMethod($instance, 7, sym5, 8194);
-    add$Mnto$Mnevents=lambda5;
-    SimpleSymbol sym6=SYM_ADD_TO_COMPONENTS;
-    ModuleMethod lambda6=new ModuleMethod($instance, 8, sym6, 16388);
-    add$Mnto$Mncomponents=lambda6;
-    SimpleSymbol sym7=SYM_ADD_TO_GLOBAL_VARS;
-    ModuleMethod lambda7=new ModuleMethod($instance, 9, sym7, 8194);
-    add$Mnto$Mnglobal$Mnvars=lambda7;
-    SimpleSymbol sym8=SYM_ADD_TO_FORM_DO_AFTER_CREATION;
-    ModuleMethod lambda8=new ModuleMethod($instance, 10, sym8, 4097);
-    add$Mnto$Mnform$Mndo$Mnafter$Mncreation=lambda8;
-    SimpleSymbol sym9=SYM_SEND_ERROR;
-    ModuleMethod lambda9=new ModuleMethod($instance, 11, sym9, 4097);
-    send$Mnerror=lambda9;
-    ModuleMethod lambda10=new ModuleMethod($instance, 12, "process-exception", 4097);
-    process$Mnexception=lambda10;
-    SimpleSymbol sym10=SYM_DISPATCH_EVENT;
-    ModuleMethod lambda11=new ModuleMethod($instance, 13, sym10, 16388);
-    dispatchEvent=lambda11;
-    SimpleSymbol sym11=SYM_LOOKUP_HANDLER;
-    ModuleMethod lambda12=new ModuleMethod($instance, 14, sym11, 8194);
-    lookup$Mnhandler=lambda12;
-    ModuleMethod lambda13=new ModuleMethod($instance, 15, null, 0);
-    lambda13.setProperty("source-location","/tmp/runtime2974153273895649417.scm:552");
-    $Pcnull$Mnvalue$Pc=lambda13;
-    ModuleMethod lambda14=new ModuleMethod($instance, 16, "$define", 0);
-    $define=lambda14;
-    ModuleMethod lambda15=new ModuleMethod($instance, 17, null, 0);
-    $Pcform$Mnproperties$Mnthunk$Pc=lambda15;
-    ModuleMethod lambda16=new ModuleMethod($instance, 18, null, 0);
-    $Pcwebviewer$Mnrepl$Mninit$Mnthunk$Pc=lambda16;
-    ModuleMethod lambda17=new ModuleMethod($instance, 19, null, 0);
-    $Pcwebviewer$Mninit$Mnthunk$Pc=lambda17;
+    ResultWeb$frame frame = new ResultWeb$frame();
+    frame.resultWeb = this;
+    android$Mnlog$Mnform = new ModuleMethod(frame, 1, SYM_ANDROID_LOG_FORM, 4097);
+    add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, SYM_ADD_TO_FORM_ENVIRONMENT, 8194);
+    lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, SYM_LOOKUP_IN_FORM_ENVIRONMENT, 8193);
+    is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, SYM_IS_BOUND_IN_FORM_ENVIRONMENT, 4097);
+    add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, SYM_ADD_TO_GLOBAL_VAR_ENVIRONMENT, 8194);
+    add$Mnto$Mnevents = new ModuleMethod(frame, 7, SYM_ADD_TO_EVENTS, 8194);
+    add$Mnto$Mncomponents = new ModuleMethod(frame, 8, SYM_ADD_TO_COMPONENTS, 16388);
+    add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, SYM_ADD_TO_GLOBAL_VARS, 8194);
+    add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, SYM_ADD_TO_FORM_DO_AFTER_CREATION, 4097);
+    send$Mnerror = new ModuleMethod(frame, 11, SYM_SEND_ERROR, 4097);
+    process$Mnexception = new ModuleMethod(frame, 12, "process-exception", 4097);
+    dispatchEvent = new ModuleMethod(frame, 13, SYM_DISPATCH_EVENT, 16388);
+    lookup$Mnhandler = new ModuleMethod(frame, 14, SYM_LOOKUP_HANDLER, 8194);
+    ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, null, 0);
+    nullValueMethod.setProperty("source-location", "/tmp/runtime2974153273895649417.scm:552");
+    nullValueThunk = nullValueMethod;
+    $define = new ModuleMethod(frame, 16, "$define", 0);
+    formPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
+    webViewerReplThunk = new ModuleMethod(frame, 18, null, 0);
+    webViewerThunk = new ModuleMethod(frame, 19, null, 0);
   }
 
   static Object setFormProperties() throws Throwable
@@ -260,14 +231,10 @@ public class ResultWeb extends Form implements Runnable {
     return lookupInFormEnvironment(symbol,false);
   }
 
-  public Object lookupInFormEnvironment(Symbol symbol, Object default$Pc)
+  public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue)
   {
     // Falls back to the default when there is no environment or the name is unbound
-    int arg$1 = (form$Mnenvironment == null) ? 1 : 0;
-    arg$1 = arg$1 + 1;
-    boolean res = (arg$1 & 1) != 0;
-        
-    return (res ? form$Mnenvironment.isBound(symbol) : res) ? form$Mnenvironment.get(symbol) : default$Pc;
+    return form$Mnenvironment != null && form$Mnenvironment.isBound(symbol) ? form$Mnenvironment.get(symbol) : defaultValue;
   }
 
   public boolean isBoundInFormEnvironment(Symbol symbol)
@@ -303,7 +270,7 @@ public class ResultWeb extends Form implements Runnable {
 
   public void sendError(Object error)
   {
-    com.google.appinventor.components.runtime.util.RetValManager.sendError((error == null?null:error.toString()));
+    RetValManager.sendError((error == null?null:error.toString()));
   }
 
   public void processException(Object ex)
@@ -324,17 +291,15 @@ public class ResultWeb extends Form implements Runnable {
   {
     boolean result = false;
 
-    SimpleSymbol SCMname=misc.string$To$Symbol(componentName);
-      if(isBoundInFormEnvironment(SCMname))
+    SimpleSymbol componentSymbol=misc.string$To$Symbol(componentName);
+      if(isBoundInFormEnvironment(componentSymbol))
       {
-        if(lookupInFormEnvironment(SCMname) == component)
+        if(lookupInFormEnvironment(componentSymbol) == component)
         {
           Object handler = lookupHandler(componentName, eventName);
           try
           {
-            Procedure apply = Scheme.apply;
-            LList callList = LList.makeList(args,0);
-            apply.apply2(handler,callList);
+            Scheme.apply.apply2(handler,LList.makeList(args,0));
             result = true;
 
           }catch(Throwable t)
@@ -353,9 +318,7 @@ public class ResultWeb extends Form implements Runnable {
 
   public Object lookupHandler(Object componentName, Object eventName)
   {
-
-    Object fName = EventDispatcher.makeFullEventName((componentName == null?null:componentName.toString()),(eventName == null?null:eventName.toString()));
-    return lookupInFormEnvironment(misc.string$To$Symbol((fName == null?null:fName.toString())));
+    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName((componentName == null?null:componentName.toString()),(eventName == null?null:eventName.toString()))));
   }
 
   public final void run(CallContext $ctx) throws Throwable
@@ -373,9 +336,9 @@ public class ResultWeb extends Form implements Runnable {
     }
     runtimeRunnable.run();
     $Stdebug$Mnform$St = Boolean.FALSE;
-    form$Mnenvironment = gnu.mapping.Environment.make(misc.symbol$To$String(SYM_RESULT_WEB));
+    form$Mnenvironment = Environment.make(misc.symbol$To$String(SYM_RESULT_WEB));
     FString globalVarsName = strings.stringAppend(misc.symbol$To$String(SYM_RESULT_WEB),"-global-vars");
-    global$Mnvar$Mnenvironment = gnu.mapping.Environment.make((globalVarsName == null?null:globalVarsName.toString()));
+    global$Mnvar$Mnenvironment = Environment.make((globalVarsName == null?null:globalVarsName.toString()));
     ResultWeb = null;
     form$Mnname$Mnsymbol = SYM_RESULT_WEB;
     events$Mnto$Mnregister = LList.Empty;
@@ -400,15 +363,15 @@ public class ResultWeb extends Form implements Runnable {
       Values.writeValues(runtime.setAndCoerceProperty$Ex(SYM_RESULT_WEB,SYM_TITLE_VISIBLE,Boolean.FALSE,SYM_BOOLEAN),$result);
     } else
       {
-        addToFormDoAfterCreation(new Promise($Pcform$Mnproperties$Mnthunk$Pc));
+        addToFormDoAfterCreation(new Promise(formPropertiesThunk));
       }
     WebViewer1=null;
     if(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St!=Boolean.FALSE)
     {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_RESULT_WEB,WEB_VIEWER_CLASS_REPL,SYM_WEB_VIEWER1,$Pcwebviewer$Mnrepl$Mninit$Mnthunk$Pc),$result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_RESULT_WEB,WEB_VIEWER_CLASS_REPL,SYM_WEB_VIEWER1,webViewerReplThunk),$result);
     } else
       {
-         addToComponents(SYM_RESULT_WEB,WEB_VIEWER_CLASS,SYM_WEB_VIEWER1,$Pcwebviewer$Mninit$Mnthunk$Pc);
+         addToComponents(SYM_RESULT_WEB,WEB_VIEWER_CLASS,SYM_WEB_VIEWER1,webViewerThunk);
       }
      runtime.initRuntime();
   }
@@ -437,10 +400,9 @@ public class ResultWeb extends Form implements Runnable {
   public void $define()
   {
     try{
-      final Language $lang$instance = Scheme.getInstance();
       try
       {
-        Language.setDefaults($lang$instance);
+        Language.setDefaults(Scheme.getInstance());
         try
         {
           run();
@@ -471,7 +433,7 @@ public class ResultWeb extends Form implements Runnable {
 
         try
         {
-          addToGlobalVars(SYM_THE_NULL_VALUE, $Pcnull$Mnvalue$Pc);
+          addToGlobalVars(SYM_THE_NULL_VALUE, nullValueThunk);
           Object varValPairs = lists.reverse(global$Mnvars$Mnto$Mncreate);
           Pair varValPair;
           for (; varValPairs != LList.Empty; varValPairs = varValPair.getCdr()) {
@@ -519,7 +481,6 @@ public class ResultWeb extends Form implements Runnable {
 
         Object component$Mninfo = descriptorPair.getCar();
         Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-        lists.cadddr.apply1(component$Mninfo);
         Object type = lists.cadr.apply1(component$Mninfo);
         Object containerName = lists.car.apply1(component$Mninfo);
         Symbol containerSymbol;
@@ -551,7 +512,6 @@ public class ResultWeb extends Form implements Runnable {
         throw new WrongType(e,"arg0",-2,descriptors);
       }
       Object component$Mninfo=initPair.getCar();
-      lists.caddr.apply1(component$Mninfo);
       Object init$Mnthunk=lists.cadddr.apply1(component$Mninfo);
       if(init$Mnthunk!=Boolean.FALSE){
         Scheme.applyToArgs.apply1(init$Mnthunk);
@@ -569,7 +529,6 @@ public class ResultWeb extends Form implements Runnable {
             }
             Object component$Mninfo=initializePair.getCar();
             Object component$Mnname=lists.caddr.apply1(component$Mninfo);
-            lists.cadddr.apply1(component$Mninfo);
             Object componentObject=SlotGet.field.apply2(this,component$Mnname);
             callInitialize(componentObject);
           }
@@ -587,13 +546,8 @@ public class ResultWeb extends Form implements Runnable {
 
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable
   {
-    Object symbols = LList.makeList(argsArray,0);
-
-      Procedure apply = Scheme.apply;
-      ModuleMethod stringAppend = strings.string$Mnappend;
-
       Object names = LList.Empty;
-      for(Object rest = symbols;rest != LList.Empty;){
+      for(Object rest = LList.makeList(argsArray,0);rest != LList.Empty;){
         Pair pair;
         try
         {
@@ -614,7 +568,7 @@ public class ResultWeb extends Form implements Runnable {
         names = Pair.make(misc.symbol$To$String(symbol),names);
       }
 
-      Object appended = apply.apply2(stringAppend,LList.reverseInPlace(names));
+      Object appended = Scheme.apply.apply2(strings.string$Mnappend,LList.reverseInPlace(names));
       CharSequence sequence;
       try
       {
