@@ -126,8 +126,7 @@ class FormProceduresTest {
   @ParameterizedTest
   @ValueSource(classes = {EPay.class, ResultWeb.class, TelephoneDirectory.class, WebView.class})
   void symbolAppendJoinsSymbolsAndRefusesOtherArguments(Class<? extends Form> type) throws Throwable {
-    Method append = type.getMethod(type == TelephoneDirectory.class ? "symbolAppend$V" : "symbolAppend",
-        Object[].class);
+    Method append = type.getMethod("symbolAppend", Object[].class);
     assertSame(symbol("abc"), append.invoke(null, (Object) new Object[] {symbol("a"), symbol("bc")}));
     InvocationTargetException refused = assertThrows(InvocationTargetException.class,
         () -> append.invoke(null, (Object) new Object[] {symbol("a"), "bc"}));
