@@ -31,7 +31,6 @@ public class WebView$frame extends ModuleBody {
         break;
       case 3:
         {
-          WebView view = owner;
           Symbol symbol;
           try {
             // A failed cast becomes a WrongType naming the procedure and argument position 1.
@@ -39,19 +38,18 @@ public class WebView$frame extends ModuleBody {
           } catch (ClassCastException e) {
             throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
           }
-          result = view.lookupInFormEnvironment(symbol);
+          result = owner.lookupInFormEnvironment(symbol);
           break;
         }
       case 5:
         {
-          WebView view = owner;
           Symbol symbol;
           try {
             symbol = (Symbol) arg1;
           } catch (ClassCastException e) {
             throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
           }
-          result = view.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+          result = owner.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
           break;
         }
       case 10:
@@ -132,39 +130,36 @@ public class WebView$frame extends ModuleBody {
     switch (method.selector) {
       case 2:
         {
-          WebView view = owner;
           Symbol symbol;
           try {
             symbol = (Symbol) arg1;
           } catch (ClassCastException e) {
             throw new WrongType(e, "add-to-form-environment", 1, arg1);
           }
-          view.addToFormEnvironment(symbol, arg2);
+          owner.addToFormEnvironment(symbol, arg2);
           result = Values.empty;
           break;
         }
       case 3:
         {
-          WebView view = owner;
           Symbol symbol;
           try {
             symbol = (Symbol) arg1;
           } catch (ClassCastException e) {
             throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
           }
-          result = view.lookupInFormEnvironment(symbol, arg2);
+          result = owner.lookupInFormEnvironment(symbol, arg2);
           break;
         }
       case 6:
         {
-          WebView view = owner;
           Symbol symbol;
           try {
             symbol = (Symbol) arg1;
           } catch (ClassCastException e) {
             throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
           }
-          view.addToGlobalVarEnvironment(symbol, arg2);
+          owner.addToGlobalVarEnvironment(symbol, arg2);
           result = Values.empty;
           break;
         }
@@ -255,7 +250,6 @@ public class WebView$frame extends ModuleBody {
         break;
       case 13:
         {
-          WebView view = owner;
           Component component;
           try {
             component = (Component) arg1;
@@ -281,7 +275,7 @@ public class WebView$frame extends ModuleBody {
             throw new WrongType(e, "dispatchEvent", 4, arg4);
           }
           // The boolean result is boxed for Scheme.
-          result = view.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+          result = owner.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
           break;
         }
       default:
